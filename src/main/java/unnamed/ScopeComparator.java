@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Scope;
 import java.util.Comparator;
 
 /**
- * Orders Scope objects by comparing their zzaft() values; a non-Scope argument throws
+ * Orders Scope objects by comparing their getScopeUri() values; a non-Scope argument throws
  * ClassCastException.
  */
 public final class ScopeComparator implements Comparator {
@@ -14,6 +14,6 @@ public final class ScopeComparator implements Comparator {
     public final int compare(Object first, Object second) {
         Scope firstScope = (Scope) first;
         Scope secondScope = (Scope) second;
-        return firstScope.zzaft().compareTo(secondScope.zzaft());
+        return firstScope.getScopeUri().compareTo(secondScope.getScopeUri());
     }
 }

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The factories of one container.
+ */
+public interface ContainerFactory {
+    RuleFactory getRuleFactory();
+
+    EnvironmentFactory getEnvironmentFactory();
+
+    void reset();
+}

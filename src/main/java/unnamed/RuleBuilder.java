@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Builds resolved rules; the noop builder builds none.
+ */
+public interface RuleBuilder {
+}
