@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.brabelor.automation.activities.BaseActivity;
 import com.brabelor.automation.entities.network.AudioCls;
@@ -123,7 +124,10 @@ public final class AppTestSupport {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(quality);
     }
 
-    /** Waits for the activity the splash screen starts, answering the language dialog on the way. */
+    /**
+     * Waits for the activity the splash screen starts, accepting the privacy policy and answering
+     * the language dialog on the way.
+     */
     public static Intent waitForHome(SplashActivity splash, int language) {
         final Intent[] next = new Intent[1];
         final AlertDialog[] asked = new AlertDialog[1];
@@ -134,6 +138,14 @@ public final class AppTestSupport {
                     && "Select Default Language".contentEquals(shadowOf(dialog).getTitle())) {
                 asked[0] = dialog;
                 shadowOf(dialog).clickOnItem(language);
+            }
+            android.app.Dialog latest = ShadowDialog.getLatestDialog();
+            if (next[0] == null && latest != null && latest.isShowing()) {
+                ArrayList<View> accept = new ArrayList<>();
+                latest.getWindow().getDecorView().findViewsWithText(accept, "Accept", View.FIND_VIEWS_WITH_TEXT);
+                if (!accept.isEmpty()) {
+                    accept.get(0).performClick();
+                }
             }
             return next[0] != null;
         });
