@@ -16,6 +16,8 @@ import com.brabelor.code.activities.SplashActivity;
 import com.brabelor.code.parser.DataContainer;
 import com.brabelor.code.privacypolicy.PrivacyPolicyDialog;
 import com.brabelor.automation.utils.AppConstants;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
@@ -93,6 +95,15 @@ public final class AppTestSupport {
         return startServer(new HashMap<String, String>());
     }
 
+    /** The stand-in server's version JSON with each key pair's value (JSON text) put in. */
+    public static String versionJson(String... keysAndValues) throws Exception {
+        JsonObject version = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/server/version.json").toPath()), "UTF-8")).getAsJsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            version.add(keysAndValues[i], JsonParser.parseString(keysAndValues[i + 1]));
+        }
+        return version.toString();
+    }
+
     /** Runs the main looper, and lets background work go on, until the condition holds. */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
@@ -168,7 +179,12 @@ public final class AppTestSupport {
         return song;
     }
 
-    public static ShadowDialog latestDialog() {
-        return shadowOf(ShadowDialog.getLatestDialog());
+    /** Goes through the whole start chain and creates the home screen it opens. */
+    public static BaseActivity startHome() {
+        SplashActivity splash = launchSplash().get();
+        pickAccountAndQuality(splash, 1);
+        BaseActivity base = Robolectric.buildActivity(BaseActivity.class, waitForHome(splash, 1)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return base;
     }
 }
