@@ -58,6 +58,8 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
@@ -716,14 +718,32 @@ public class BaseActivity extends AppCompatActivity implements LanguageUtil.Lang
 			return;
 		}
 		ContentValues values = new ContentValues();
-		values.put(MediaStore.MediaColumns.DATA, strFilePath);
 		values.put(MediaStore.MediaColumns.TITLE, strTitle);
 		values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
 		values.put(MediaStore.Audio.Media.ARTIST, strArtist);
 		values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
-		Uri uri = getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(strFilePath), values);
-		RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, uri);
-		mUtilities.showToast(strTitle + " is set as ringtone");
+		try {
+			Uri uri;
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+				// Apps no longer name media files by path: the song is copied into a new media entry.
+				values.put(MediaStore.MediaColumns.DISPLAY_NAME, new File(strFilePath).getName());
+				uri = getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+				OutputStream out = getContentResolver().openOutputStream(uri);
+				try {
+					Files.copy(new File(strFilePath).toPath(), out);
+				} finally {
+					out.close();
+				}
+			} else {
+				values.put(MediaStore.MediaColumns.DATA, strFilePath);
+				uri = getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(strFilePath), values);
+			}
+			RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, uri);
+			mUtilities.showToast(strTitle + " is set as ringtone");
+		} catch (IOException e) {
+			e.printStackTrace();
+			mUtilities.showToast(AppConstants.DataNotAvailable);
+		}
 	}
 
 	/**
