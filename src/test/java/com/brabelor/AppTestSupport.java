@@ -61,6 +61,9 @@ public final class AppTestSupport {
         AppConstants.bAdMobBannerActive = false;
         AppConstants.bAdMobInterstitialActive = false;
         AppConstants.bAppCampaignIdActive = false;
+        AppConstants.bAdMobNativeListActive = false;
+        AppConstants.iCampaignAdsAfterTimeLimit = 60;
+        AppConstants.LOGO = 2;
         AppConstants.CURRENT_VERSION_JSON = 0;
         DataContainer data = DataContainer.getInstance();
         data.setAlAudioLib(null);

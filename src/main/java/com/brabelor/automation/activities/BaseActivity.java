@@ -114,6 +114,7 @@ public class BaseActivity extends AppCompatActivity implements LanguageUtil.Lang
 	private TextView tvCurrTime, tvTotalTime, tvHeaderTitle;
 	private ListView lvHomeItems;
 	private ViewGroup adContainer;
+	private boolean bBannerLoaded = false, bAdHidden = false;
 	private Utilities mUtilities;
 	private DownloadListener downloadListener;
 	private HighlightListener highlightListener;
@@ -299,18 +300,22 @@ public class BaseActivity extends AppCompatActivity implements LanguageUtil.Lang
 		});
 	}
 
+	/**
+	 * The banner's container shows only once an ad has loaded, and while no screen hides it.
+	 */
 	private void setupAds() {
 		adContainer = (ViewGroup) findViewById(baseEnt.res_id_adview_container);
+		adContainer.setVisibility(View.GONE);
 		if (!AppConstants.bAdMobBannerActive) {
-			adContainer.setVisibility(View.GONE);
 			return;
 		}
 		AdView adView = new AdView(this);
 		adView.setAdUnitId(AppConstants.ADMOB_BANNER_AD_UNIT_ID);
 		adView.setAdListener(new AdListener() {
 			@Override
-			public void onAdFailedToLoad(int errorCode) {
-				adContainer.setVisibility(View.GONE);
+			public void onAdLoaded() {
+				bBannerLoaded = true;
+				hideAdView(bAdHidden);
 			}
 		});
 		((LinearLayout) findViewById(baseEnt.res_id_adview)).addView(adView);
@@ -318,8 +323,9 @@ public class BaseActivity extends AppCompatActivity implements LanguageUtil.Lang
 	}
 
 	public void hideAdView(boolean bHide) {
+		bAdHidden = bHide;
 		if (adContainer != null) {
-			adContainer.setVisibility(bHide || !AppConstants.bAdMobBannerActive ? View.GONE : View.VISIBLE);
+			adContainer.setVisibility(!bHide && bBannerLoaded ? View.VISIBLE : View.GONE);
 		}
 	}
 
