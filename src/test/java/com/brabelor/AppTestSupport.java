@@ -107,14 +107,14 @@ public final class AppTestSupport {
         return version.toString();
     }
 
-    /** Runs the main looper, and lets background work go on, until the condition holds. */
+    /** Runs the main looper and its clock, and lets background work go on, until the condition holds. */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

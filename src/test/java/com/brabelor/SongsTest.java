@@ -285,9 +285,9 @@ public class SongsTest {
 
     @Test
     public void rowRefusesADownloadPastTheLimit() throws Exception {
+        BaseActivity base = AppTestSupport.startHome();
         CountDownLatch release = new CountDownLatch(1);
         startBlockingServer(AppTestSupport.PORT, release);
-        BaseActivity base = AppTestSupport.startHome();
         for (int i = 0; i < AppConstants.MAX_DOWNLOADS; i++) {
             BaseActivity.downloadManager.startDownload("http://127.0.0.1:8765/media/busy" + i + ".mp3");
         }
