@@ -77,6 +77,7 @@ public class AboutCampaignAdsTest {
         assertEquals(Feedback.class.getName(), feedbackIntent.getComponent().getClassName());
 
         Feedback feedback = Robolectric.buildActivity(Feedback.class, feedbackIntent).setup().get();
+        assertTrue(ShadowLog.getLogsForTag("Analytics").toString().contains("Feedback Form"));
         ((RatingBar) feedback.findViewById(R.id.xratingBarDesign)).setRating(4);
         feedback.findViewById(R.id.xradiobtnHigh).performClick();
         ((EditText) feedback.findViewById(R.id.xedtxtComments)).setText("More folk songs");
