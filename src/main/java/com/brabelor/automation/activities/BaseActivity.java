@@ -147,6 +147,12 @@ public class BaseActivity extends AppCompatActivity implements LanguageUtil.Lang
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (baseEnt == null) {
+			// Screen data lost (e.g. process restarted): start the app again from its launcher
+			startActivity(getPackageManager().getLaunchIntentForPackage(getPackageName()));
+			finish();
+			return;
+		}
 		setContentView(baseEnt.res_layout_base_screen);
 		mUtilities = new Utilities(this);
 		bShowAds = getIntent().getBooleanExtra("SHOWADS", bShowAds);
