@@ -63,8 +63,8 @@ public class PhotoActivity extends AppCompatActivity {
 			@Override
 			public Object instantiateItem(ViewGroup container, int position) {
 				View item = LayoutInflater.from(PhotoActivity.this).inflate(entityPhoto.item_photo_pager, container, false);
-				Picasso.with(PhotoActivity.this).load(alWallpapers.get(position).getStrLink())
-						.into((ImageView) item.findViewById(entityPhoto.photo_iv_thumb));
+				ImageView ivPhoto = (ImageView) item.findViewById(entityPhoto.photo_iv_thumb);
+				Picasso.with(PhotoActivity.this).load(alWallpapers.get(position).getStrLink()).placeholder(ivPhoto.getDrawable()).into(ivPhoto);
 				container.addView(item);
 				return item;
 			}

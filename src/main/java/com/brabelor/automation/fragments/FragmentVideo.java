@@ -113,7 +113,7 @@ public class FragmentVideo extends Fragment implements DownloadListener {
             final String strLink = video.getStrLink();
             tvTitle.setText(video.getStrTitle());
             tvArtist.setText(video.getStrArtist());
-            Picasso.with(activity).load(video.getStrThumb()).into(ivThumb);
+            Picasso.with(activity).load(video.getStrThumb()).placeholder(ivThumb.getDrawable()).into(ivThumb);
             itemView.findViewById(entityVideo.video_fl_item).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

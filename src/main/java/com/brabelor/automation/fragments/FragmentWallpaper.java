@@ -75,7 +75,7 @@ public class FragmentWallpaper extends Fragment implements DownloadListener {
     private void bind(View itemView, final int position) {
         final String strLink = alWallpapers.get(position).getStrLink();
         ImageView ivThumb = (ImageView) itemView.findViewById(entityWallpaper.wallpaper_iv_thumb);
-        Picasso.with(activity).load(alWallpapers.get(position).getStrThumb()).into(ivThumb);
+        Picasso.with(activity).load(alWallpapers.get(position).getStrThumb()).placeholder(ivThumb.getDrawable()).into(ivThumb);
         ivThumb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
