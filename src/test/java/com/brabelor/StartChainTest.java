@@ -3,6 +3,7 @@ package com.brabelor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,6 +24,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.app.Notification;
 
+import com.R;
 import com.brabelor.automation.activities.BaseActivity;
 import com.brabelor.automation.utils.AppConstants;
 import com.brabelor.code.activities.CategoryActivity;
@@ -89,6 +93,24 @@ public class StartChainTest {
         shadowOf(splash).receiveResult(picker, Activity.RESULT_CANCELED, null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         assertEquals("HIGH", prefs().getString("com.brabelor.musiclib.STREAMING_QUALITY", ""));
+    }
+
+    @Test
+    public void offlineFirstStartAsksQualityAndLanguageAndOpensTheBundledSongs() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SplashActivity splash = AppTestSupport.launchSplash().get();
+        assertNull("no account picker offline", shadowOf(splash).getNextStartedActivityForResult());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent home = AppTestSupport.waitForHome(splash, 1);
+        assertEquals(BaseActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("English", prefs().getString("SELECTED_LANGUAGE", ""));
+        assertFalse("no privacy policy offline", prefs().getBoolean("PRIVACY_POLICY", false));
+        assertEquals("http://127.0.0.1:8765/media/song1_low.mp3", BaseActivity.alHomeItems.get(0).getAlAudio().get(0).getStrSLink());
+
+        BaseActivity base = Robolectric.buildActivity(BaseActivity.class, home).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, ((RecyclerView) base.findViewById(R.id.song_rv_list)).getAdapter().getItemCount());
     }
 
     @Test

@@ -236,12 +236,14 @@ public class SplashActivity extends Activity implements LanguageUtil.LanguageSel
 	}
 
 	/**
-	 * Offline, nothing further happens here, so loading does not start from this path.
+	 * Online, the account picker comes first; offline, loading starts at once.
 	 */
 	private void processToken() {
 		if (mUtilities.isOnline()) {
 
 			registerEmail(this);
+		} else {
+			startParsing();
 		}
 	}
 
