@@ -26,7 +26,6 @@ import com.brabelor.automation.activities.YoutubeActivity;
 import com.brabelor.automation.fragments.WallpaperPopupFragment;
 import com.brabelor.automation.utils.AppConstants;
 import com.brabelor.dm.DownloadManager;
-import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -45,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 
 /** The Videos and Wallpapers home items, from the item to its result, and the wallpaper popup. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,7 +117,9 @@ public class VideosWallpapersTest {
         assertEquals(YoutubeActivity.class.getName(), youtube.getComponent().getClassName());
         YoutubeActivity player = Robolectric.buildActivity(YoutubeActivity.class, youtube).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("dQw4w9WgXcQ", ((YouTubePlayerSupportFragment) player.getSupportFragmentManager().findFragmentById(R.id.youtube_fragment)).getVideoId());
+        ArrayList<View> shown = new ArrayList<>();
+        player.findViewById(R.id.youtube_fragment).findViewsWithText(shown, "dQw4w9WgXcQ", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for the YouTube player (the YouTube app's player service is not part of this project):
-// it shows which video it was asked to play.
+// it starts at once with a player of its own, which shows the id of the video it is given.
 package com.google.android.youtube.player;
 
 import android.os.Bundle;
@@ -10,22 +10,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class YouTubePlayerSupportFragment extends Fragment {
-    private String videoId;
+public class YouTubePlayerSupportFragment extends Fragment implements YouTubePlayer.Provider {
+    private YouTubePlayer.OnInitializedListener listener;
 
-    public void initialize(String developerKey, String videoId) {
-        this.videoId = videoId;
-    }
-
-    public String getVideoId() {
-        return videoId;
+    @Override
+    public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TextView textView = new TextView(getActivity());
+        final TextView textView = new TextView(getActivity());
         textView.setGravity(Gravity.CENTER);
-        textView.setText("YouTube video " + videoId);
+        if (listener != null) {
+            listener.onInitializationSuccess(this, new YouTubePlayer() {
+                @Override
+                public void cueVideo(String videoId) {
+                    textView.setText("YouTube video " + videoId);
+                }
+            }, savedInstanceState != null);
+        }
         return textView;
     }
 }

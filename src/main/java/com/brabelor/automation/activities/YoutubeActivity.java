@@ -6,12 +6,15 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.brabelor.automation.entities.classes.YoutubeEntity;
 import com.brabelor.automation.utils.AppConstants;
+import com.brabelor.automation.utils.Utilities;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 
 /**
  * Hosts the YouTube player for the VIDEO_URL extra, a YouTube page link.
  */
-public class YoutubeActivity extends AppCompatActivity {
+public class YoutubeActivity extends AppCompatActivity implements YouTubePlayer.OnInitializedListener {
 	public static YoutubeEntity youtubeEntity;
 
 	public static void inAct(YoutubeEntity entity) {
@@ -32,7 +35,19 @@ public class YoutubeActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(youtubeEntity.activity_youtube_deshdoot);
 		YouTubePlayerSupportFragment player = new YouTubePlayerSupportFragment();
-		player.initialize(AppConstants.Google_API_KEY, getVideoId(getIntent().getStringExtra(AppConstants.VIDEO_URL)));
+		player.initialize(AppConstants.Google_API_KEY, this);
 		getSupportFragmentManager().beginTransaction().replace(youtubeEntity.youtube_fragment, player).commit();
+	}
+
+	@Override
+	public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
+		if (!wasRestored) {
+			player.cueVideo(getVideoId(getIntent().getStringExtra(AppConstants.VIDEO_URL)));
+		}
+	}
+
+	@Override
+	public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
+		new Utilities(this).showToast(result.toString());
 	}
 }
