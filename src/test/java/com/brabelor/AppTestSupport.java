@@ -16,6 +16,7 @@ import com.brabelor.code.activities.SplashActivity;
 import com.brabelor.code.parser.DataContainer;
 import com.brabelor.code.privacypolicy.PrivacyPolicyDialog;
 import com.brabelor.automation.utils.AppConstants;
+import com.google.android.gms.ads.AdLoader;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
@@ -62,6 +63,8 @@ public final class AppTestSupport {
         AppConstants.bAdMobInterstitialActive = false;
         AppConstants.bAppCampaignIdActive = false;
         AppConstants.bAdMobNativeListActive = false;
+        AppConstants.bAdMobNativeActive = false;
+        AdLoader.fillNextRequest(null);
         AppConstants.iCampaignAdsAfterTimeLimit = 60;
         AppConstants.LOGO = 2;
         AppConstants.CURRENT_VERSION_JSON = 0;

@@ -52,6 +52,7 @@ import com.brabelor.dm.DownloadManager;
 import com.brabelor.code.parser.DataContainer;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.squareup.picasso.Picasso;
@@ -316,6 +317,7 @@ public class BaseActivity extends AppCompatActivity implements LanguageUtil.Lang
 			return;
 		}
 		AdView adView = new AdView(this);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(AppConstants.ADMOB_BANNER_AD_UNIT_ID);
 		adView.setAdListener(new AdListener() {
 			@Override

@@ -18,6 +18,7 @@ import com.brabelor.automation.entities.network.WallpapersCls;
 import com.brabelor.automation.utils.AppConstants;
 import com.brabelor.automation.utils.Utilities;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.squareup.picasso.Picasso;
 
@@ -83,6 +84,7 @@ public class PhotoActivity extends AppCompatActivity {
 		});
 		if (AppConstants.bAdMobBannerActive) {
 			AdView adView = new AdView(this);
+			adView.setAdSize(AdSize.BANNER);
 			adView.setAdUnitId(AppConstants.ADMOB_BANNER_AD_UNIT_ID);
 			((LinearLayout) findViewById(entityPhoto.photo_ll_ads)).addView(adView);
 			adView.loadAd(new AdRequest.Builder().build());

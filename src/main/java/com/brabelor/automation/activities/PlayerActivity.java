@@ -4,17 +4,21 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.brabelor.automation.entities.classes.PlayerEnt;
 import com.brabelor.automation.utils.AppConstants;
+import com.brabelor.automation.views.NativeAdvanceAdView;
 import com.brabelor.dm.DownloadManager;
 
 /**
  * The full player over BaseActivity's song. Its buttons answer BaseActivity with an
- * AppConstants.RESULT_* code, which BaseActivity carries out; the seek bar seeks directly.
+ * AppConstants.RESULT_* code, which BaseActivity carries out; the seek bar seeks directly. When the
+ * player's native ad is active, it loads into the placeholder.
  */
 public class PlayerActivity extends AppCompatActivity implements View.OnClickListener {
 	public static PlayerEnt playerEnt;
@@ -50,6 +54,11 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
 			sbProgress.setMax(BaseActivity.mediaPlayer.getDuration());
 			((TextView) findViewById(playerEnt.res_id_tv_total_time)).setText(BaseActivity.formatTime(BaseActivity.mediaPlayer.getDuration()));
 			handler.post(progressRunnable);
+		}
+		if (AppConstants.bAdMobNativeActive) {
+			new NativeAdvanceAdView(this, (ProgressBar) findViewById(playerEnt.res_id_pb_loader),
+					(FrameLayout) findViewById(playerEnt.nativeAdvanceEnt.fl_adplaceholder), null)
+					.loadAd(playerEnt.nativeAdvanceEnt, AppConstants.ADMOB_NATIVE_AD_UNIT_ID);
 		}
 		sbProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override

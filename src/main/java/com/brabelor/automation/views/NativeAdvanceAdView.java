@@ -1,22 +1,33 @@
 package com.brabelor.automation.views;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.brabelor.automation.entities.classes.EntityNativeAdvanceList;
+import com.brabelor.automation.entities.classes.PlayerEnt;
 import com.brabelor.automation.utils.AppConstants;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.NativeContentAd;
+import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Loads a native ad into a list row's frame. The loader shows while the request runs; when no ad
- * comes, the row's ad part is hidden.
+ * Loads a native app-install or content ad into a frame, a list row's or the player's. The loader
+ * shows while the request runs; a loaded ad is bound into its layout from the entity and placed in
+ * the frame, and when no ad comes, the view given to hide (the row's ad part) is hidden.
  */
 public class NativeAdvanceAdView {
     public static EntityNativeAdvanceList entityNativeAdvanceList;
@@ -27,9 +38,9 @@ public class NativeAdvanceAdView {
     private final Context context;
     private final ProgressBar pbLoader;
     private final FrameLayout flAdPlaceholder;
-    private final RelativeLayout rlNativeView;
+    private final View rlNativeView;
 
-    public NativeAdvanceAdView(Context context, ProgressBar pbLoader, FrameLayout flAdPlaceholder, RelativeLayout rlNativeView) {
+    public NativeAdvanceAdView(Context context, ProgressBar pbLoader, FrameLayout flAdPlaceholder, View rlNativeView) {
         this.context = context;
         this.pbLoader = pbLoader;
         this.flAdPlaceholder = flAdPlaceholder;
@@ -40,22 +51,88 @@ public class NativeAdvanceAdView {
         entityNativeAdvanceList = entity;
     }
 
+    /**
+     * A list row's ad, from the list ad unit into the list rows' layouts.
+     */
     public void loadAd(String strKey) {
-        pbLoader.setVisibility(View.VISIBLE);
-        AdLoader adLoader = new AdLoader.Builder(context, AppConstants.ADMOB_NATIVE_LIST_AD_UNIT_ID)
-                .withAdListener(new AdListener() {
-                    @Override
-                    public void onAdLoaded() {
-                        pbLoader.setVisibility(View.GONE);
-                        flAdPlaceholder.setVisibility(View.VISIBLE);
-                    }
+        loadAd(entityNativeAdvanceList, AppConstants.ADMOB_NATIVE_LIST_AD_UNIT_ID);
+    }
 
+    public void loadAd(final EntityNativeAdvanceList entity, String strAdUnitId) {
+        pbLoader.setVisibility(View.VISIBLE);
+        AdLoader adLoader = new AdLoader.Builder(context, strAdUnitId)
+                .forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+                    @Override
+                    public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
+                        NativeAppInstallAdView adView = (NativeAppInstallAdView) LayoutInflater.from(context).inflate(entity.layout_ad_app_install, null);
+                        adView.setHeadlineView(setText(adView, entity.appinstall_headline, ad.getHeadline()));
+                        adView.setBodyView(setText(adView, entity.appinstall_body, ad.getBody()));
+                        adView.setCallToActionView(setText(adView, entity.appinstall_call_to_action, ad.getCallToAction()));
+                        adView.setIconView(setImage(adView, entity.appinstall_app_icon, ad.getIcon()));
+                        adView.setPriceView(setText(adView, entity.appinstall_price, ad.getPrice()));
+                        adView.setStoreView(setText(adView, entity.appinstall_store, ad.getStore()));
+                        RatingBar rbStars = (RatingBar) adView.findViewById(entity.appinstall_stars);
+                        rbStars.setRating(ad.getStarRating() == null ? 0 : ad.getStarRating().floatValue());
+                        adView.setStarRatingView(rbStars);
+                        // Only the player's layout has the app-install ad's main image.
+                        if (entity instanceof PlayerEnt.NativeAdvanceEnt) {
+                            adView.setImageView(setImage(adView, ((PlayerEnt.NativeAdvanceEnt) entity).appinstall_image, firstImage(ad.getImages())));
+                        }
+                        adView.setNativeAd(ad);
+                        showAd(adView);
+                    }
+                })
+                .forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
+                    @Override
+                    public void onContentAdLoaded(NativeContentAd ad) {
+                        NativeContentAdView adView = (NativeContentAdView) LayoutInflater.from(context).inflate(entity.layout_ad_app_content, null);
+                        adView.setHeadlineView(setText(adView, entity.appcontent_headline, ad.getHeadline()));
+                        adView.setBodyView(setText(adView, entity.appcontent_body, ad.getBody()));
+                        adView.setCallToActionView(setText(adView, entity.appcontent_call_to_action, ad.getCallToAction()));
+                        adView.setImageView(setImage(adView, entity.appcontent_image, firstImage(ad.getImages())));
+                        adView.setLogoView(setImage(adView, entity.contentad_logo, ad.getLogo()));
+                        adView.setAdvertiserView(setText(adView, entity.contentad_advertiser, ad.getAdvertiser()));
+                        adView.setNativeAd(ad);
+                        showAd(adView);
+                    }
+                })
+                .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
                         pbLoader.setVisibility(View.GONE);
-                        rlNativeView.setVisibility(View.GONE);
+                        if (rlNativeView != null) {
+                            rlNativeView.setVisibility(View.GONE);
+                        }
                     }
                 }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
+    }
+
+    private void showAd(View adView) {
+        pbLoader.setVisibility(View.GONE);
+        flAdPlaceholder.removeAllViews();
+        flAdPlaceholder.addView(adView);
+        flAdPlaceholder.setVisibility(View.VISIBLE);
+    }
+
+    private static View setText(View adView, int id, CharSequence text) {
+        TextView textView = (TextView) adView.findViewById(id);
+        textView.setText(text);
+        return textView;
+    }
+
+    /**
+     * An asset the ad does not have leaves the layout's placeholder art in place.
+     */
+    private static View setImage(View adView, int id, NativeAd.Image image) {
+        ImageView imageView = (ImageView) adView.findViewById(id);
+        if (image != null) {
+            imageView.setImageDrawable(image.getDrawable());
+        }
+        return imageView;
+    }
+
+    private static NativeAd.Image firstImage(List<NativeAd.Image> images) {
+        return images == null || images.isEmpty() ? null : images.get(0);
     }
 }

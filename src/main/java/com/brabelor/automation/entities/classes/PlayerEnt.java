@@ -24,26 +24,11 @@ public class PlayerEnt {
     public NativeAdvanceEnt nativeAdvanceEnt;
 
     /**
-     * View ids of the native ad shown in the player.
+     * View ids of the native ad shown in the player: those of the list rows' ads, and the app-install
+     * ad's main image and media view.
      */
-    public static class NativeAdvanceEnt {
-        public int fl_adplaceholder;
-        public int layout_ad_app_install;
-        public int appinstall_headline;
+    public static class NativeAdvanceEnt extends EntityNativeAdvanceList {
         public int appinstall_image;
-        public int appinstall_body;
-        public int appinstall_call_to_action;
-        public int appinstall_app_icon;
-        public int appinstall_price;
-        public int appinstall_stars;
-        public int appinstall_store;
         public int appinstall_mediaview;
-        public int layout_ad_app_content;
-        public int appcontent_headline;
-        public int appcontent_image;
-        public int appcontent_body;
-        public int appcontent_call_to_action;
-        public int contentad_logo;
-        public int contentad_advertiser;
     }
 }
