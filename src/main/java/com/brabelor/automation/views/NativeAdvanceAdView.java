@@ -16,6 +16,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdView;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAd;
@@ -65,9 +66,6 @@ public class NativeAdvanceAdView {
                     @Override
                     public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
                         NativeAppInstallAdView adView = (NativeAppInstallAdView) LayoutInflater.from(context).inflate(entity.layout_ad_app_install, null);
-                        adView.setHeadlineView(setText(adView, entity.appinstall_headline, ad.getHeadline()));
-                        adView.setBodyView(setText(adView, entity.appinstall_body, ad.getBody()));
-                        adView.setCallToActionView(setText(adView, entity.appinstall_call_to_action, ad.getCallToAction()));
                         adView.setIconView(setImage(adView, entity.appinstall_app_icon, ad.getIcon()));
                         adView.setPriceView(setText(adView, entity.appinstall_price, ad.getPrice()));
                         adView.setStoreView(setText(adView, entity.appinstall_store, ad.getStore()));
@@ -78,22 +76,17 @@ public class NativeAdvanceAdView {
                         if (entity instanceof PlayerEnt.NativeAdvanceEnt) {
                             adView.setImageView(setImage(adView, ((PlayerEnt.NativeAdvanceEnt) entity).appinstall_image, firstImage(ad.getImages())));
                         }
-                        adView.setNativeAd(ad);
-                        showAd(adView);
+                        showAd(adView, ad, entity.appinstall_headline, entity.appinstall_body, entity.appinstall_call_to_action);
                     }
                 })
                 .forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                     @Override
                     public void onContentAdLoaded(NativeContentAd ad) {
                         NativeContentAdView adView = (NativeContentAdView) LayoutInflater.from(context).inflate(entity.layout_ad_app_content, null);
-                        adView.setHeadlineView(setText(adView, entity.appcontent_headline, ad.getHeadline()));
-                        adView.setBodyView(setText(adView, entity.appcontent_body, ad.getBody()));
-                        adView.setCallToActionView(setText(adView, entity.appcontent_call_to_action, ad.getCallToAction()));
                         adView.setImageView(setImage(adView, entity.appcontent_image, firstImage(ad.getImages())));
                         adView.setLogoView(setImage(adView, entity.contentad_logo, ad.getLogo()));
                         adView.setAdvertiserView(setText(adView, entity.contentad_advertiser, ad.getAdvertiser()));
-                        adView.setNativeAd(ad);
-                        showAd(adView);
+                        showAd(adView, ad, entity.appcontent_headline, entity.appcontent_body, entity.appcontent_call_to_action);
                     }
                 })
                 .withAdListener(new AdListener() {
@@ -108,7 +101,14 @@ public class NativeAdvanceAdView {
         adLoader.loadAd(new AdRequest.Builder().build());
     }
 
-    private void showAd(View adView) {
+    /**
+     * Puts the assets both formats have into their views, sets the ad on its view and places it.
+     */
+    private void showAd(NativeAdView adView, NativeAd ad, int headlineId, int bodyId, int callToActionId) {
+        adView.setHeadlineView(setText(adView, headlineId, ad.getHeadline()));
+        adView.setBodyView(setText(adView, bodyId, ad.getBody()));
+        adView.setCallToActionView(setText(adView, callToActionId, ad.getCallToAction()));
+        adView.setNativeAd(ad);
         pbLoader.setVisibility(View.GONE);
         flAdPlaceholder.removeAllViews();
         flAdPlaceholder.addView(adView);

@@ -1,31 +1,12 @@
-// Stand-in for the AdMob ad service: a native app-install ad. An asset the ad does not have is
-// null; an ad that a test gives overrides the assets it has.
+// Stand-in for the AdMob ad service: a native app-install ad, with the assets of its own.
 package com.google.android.gms.ads.formats;
-
-import java.util.List;
 
 public abstract class NativeAppInstallAd extends NativeAd {
     public interface OnAppInstallAdLoadedListener {
         void onAppInstallAdLoaded(NativeAppInstallAd ad);
     }
 
-    public CharSequence getHeadline() {
-        return null;
-    }
-
-    public CharSequence getBody() {
-        return null;
-    }
-
-    public CharSequence getCallToAction() {
-        return null;
-    }
-
     public NativeAd.Image getIcon() {
-        return null;
-    }
-
-    public List<NativeAd.Image> getImages() {
         return null;
     }
 

@@ -1,30 +1,16 @@
-// Stand-in for the AdMob ad service: the root view of a native app-install ad's layout. The ad service
-// watches the asset views registered on it for clicks; the stand-in has no clicks to report.
+// Stand-in for the AdMob ad service: the root view of a native app-install ad's layout.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
 
-public class NativeAppInstallAdView extends FrameLayout {
+public class NativeAppInstallAdView extends NativeAdView {
     public NativeAppInstallAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setHeadlineView(View view) {
-    }
-
-    public void setBodyView(View view) {
-    }
-
-    public void setCallToActionView(View view) {
-    }
-
     public void setIconView(View view) {
-    }
-
-    public void setImageView(View view) {
     }
 
     public void setPriceView(View view) {
@@ -34,8 +20,5 @@ public class NativeAppInstallAdView extends FrameLayout {
     }
 
     public void setStoreView(View view) {
-    }
-
-    public void setNativeAd(NativeAd ad) {
     }
 }

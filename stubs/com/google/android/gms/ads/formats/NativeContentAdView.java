@@ -1,35 +1,18 @@
-// Stand-in for the AdMob ad service: the root view of a native content ad's layout. The ad service
-// watches the asset views registered on it for clicks; the stand-in has no clicks to report.
+// Stand-in for the AdMob ad service: the root view of a native content ad's layout.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
 
-public class NativeContentAdView extends FrameLayout {
+public class NativeContentAdView extends NativeAdView {
     public NativeContentAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setHeadlineView(View view) {
-    }
-
-    public void setBodyView(View view) {
-    }
-
-    public void setCallToActionView(View view) {
-    }
-
-    public void setImageView(View view) {
     }
 
     public void setLogoView(View view) {
     }
 
     public void setAdvertiserView(View view) {
-    }
-
-    public void setNativeAd(NativeAd ad) {
     }
 }
