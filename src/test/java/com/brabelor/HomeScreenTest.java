@@ -101,9 +101,13 @@ public class HomeScreenTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals(0, base.getSongSortedSaved());
         assertEquals("Evening Bells", songs.get(0).getStrTitleEnglish());
+        Fragment pager = shownFragment(base);
+        base.getSupportFragmentManager().beginTransaction().detach(pager).commitNow();
+        base.getSupportFragmentManager().beginTransaction().attach(pager).commitNow();
         chooseHomeItem(base, 5);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("Morning Raga", songs.get(0).getStrTitleEnglish());
+        assertEquals(4, songs.size());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.preference.PreferenceManager;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 
 /** The song lists' row actions, the player bar, the player screen, downloads and search. */
@@ -132,8 +135,59 @@ public class SongsTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView favouriteList = (RecyclerView) base.findViewById(R.id.xrclvwFavouriteSongs);
         assertEquals(1, favouriteList.getAdapter().getItemCount());
+        assertEquals("Vasant", ((TextView) row(base, R.id.xrclvwFavouriteSongs, 0).findViewById(R.id.item_song_tv_artist)).getText().toString());
         click(row(base, R.id.xrclvwFavouriteSongs, 0), R.id.item_song_iv_favourite);
         assertEquals(0, favourites.getSongsCount());
+    }
+
+    @Test
+    public void favouritesQueueFollowsThePlayingSongThroughSortAndRemoval() {
+        BaseActivity base = AppTestSupport.startHome();
+        for (int i = 0; i < 3; i++) {
+            click(row(base, R.id.song_rv_list, i), R.id.item_song_iv_favourite);
+        }
+        base.showHomeItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(base, R.id.xrclvwFavouriteSongs, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String playing = "http://127.0.0.1:8765/media/song2.mp3";
+        base.showHomeItem(5);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("sorted", playing, BaseActivity.alBaseAudio.get(BaseActivity.iPosition).getStrSLink());
+        click(row(base, R.id.xrclvwFavouriteSongs, 0), R.id.item_song_iv_favourite);
+        assertEquals(2, BaseActivity.alBaseAudio.size());
+        assertEquals("another removed", playing, BaseActivity.alBaseAudio.get(BaseActivity.iPosition).getStrSLink());
+    }
+
+    @Test
+    public void favouriteWithoutContentLeavesTheListAndStops() throws Exception {
+        server = AppTestSupport.startServer(Collections.singletonMap("/media/song2.mp3", ""));
+        BaseActivity base = AppTestSupport.startHome();
+        click(row(base, R.id.song_rv_list, 1), R.id.item_song_iv_favourite);
+        base.showHomeItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(base, R.id.xrclvwFavouriteSongs, 0).performClick();
+        RecyclerView favouriteList = (RecyclerView) base.findViewById(R.id.xrclvwFavouriteSongs);
+        AppTestSupport.idleUntil(() -> favouriteList.getAdapter().getItemCount() == 0);
+        assertEquals(0, new DatabaseHelper_Favourites(base).getSongsCount());
+        assertFalse(BaseActivity.bSongPlaying);
+    }
+
+    @Test
+    public void playingAScrolledDownRowLeavesTheOtherRowsTheirSongs() {
+        BaseActivity base = AppTestSupport.startHome();
+        BaseActivity.alHomeItems.get(0).setAlAudio(manySongs(60));
+        base.showHomeItem(0);
+        row(base, R.id.song_rv_list, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) base.findViewById(R.id.song_rv_list);
+        list.scrollToPosition(59);
+        row(base, R.id.song_rv_list, 1).performClick();
+        assertTrue(list.getChildAdapterPosition(list.getChildAt(0)) > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            assertEquals("Song " + list.getChildAdapterPosition(child), ((TextView) child.findViewById(R.id.item_song_tv_title)).getText().toString());
+        }
     }
 
     @Test
@@ -157,11 +211,7 @@ public class SongsTest {
     public void pagerArrowsMoveThroughPagesOfFiftySongs() {
         setAppType(2);
         BaseActivity base = AppTestSupport.startHome();
-        ArrayList<AudioCls> many = new ArrayList<>();
-        for (int i = 0; i < 60; i++) {
-            many.add(AppTestSupport.song("Song " + i, "http://127.0.0.1:8765/media/s" + i + ".mp3"));
-        }
-        BaseActivity.alHomeItems.get(0).setAlAudio(many);
+        BaseActivity.alHomeItems.get(0).setAlAudio(manySongs(60));
         base.showHomeItem(0);
         shadowOf(Looper.getMainLooper()).idle();
         TextView indicator = (TextView) base.findViewById(R.id.xtxtvwPageIndicator);
@@ -172,6 +222,36 @@ public class SongsTest {
         assertEquals("2/2", indicator.getText().toString());
         assertEquals(View.INVISIBLE, base.findViewById(R.id.ximgvwRightArrow).getVisibility());
         assertEquals(View.VISIBLE, base.findViewById(R.id.ximgvwLeftArrow).getVisibility());
+
+        base.showHomeItem(5);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView page = (RecyclerView) ((ViewPager) base.findViewById(R.id.xvwpgrSongs)).findViewWithTag(1).findViewById(R.id.xrclvwSongs);
+        page.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the pages made again keep their lists", base.getResources().getColor(R.color.colorTextHighlighted),
+                ((TextView) page.getChildAt(0).findViewById(R.id.item_song_tv_title)).getCurrentTextColor());
+    }
+
+    private static ArrayList<AudioCls> manySongs(int count) {
+        ArrayList<AudioCls> many = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            many.add(AppTestSupport.song("Song " + i, "http://127.0.0.1:8765/media/s" + i + ".mp3"));
+        }
+        return many;
+    }
+
+    @Test
+    public void downloadOnAnEmptyPagedListFinishes() throws Exception {
+        server = AppTestSupport.startServer(Collections.singletonMap("/version.json", AppTestSupport.versionJson("AppType", "2")));
+        BaseActivity base = AppTestSupport.startHome();
+        row(base, R.id.xrclvwSongs, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BaseActivity.alHomeItems.get(0).setAlAudio(new ArrayList<AudioCls>());
+        base.showHomeItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        base.ivDownload.performClick();
+        AppTestSupport.idleUntil(() -> BaseActivity.downloadManager.getStatus(SONG1) == DownloadManager.Status.COMPLETE);
     }
 
     @Test
@@ -197,6 +277,8 @@ public class SongsTest {
     public void searchReturnsThePickedIndexAndThePagerPlaysIt() {
         setAppType(2);
         BaseActivity base = AppTestSupport.startHome();
+        row(base, R.id.xrclvwSongs, 3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = new Intent().putParcelableArrayListExtra(AppConstants.SONG_LIST, BaseActivity.alHomeItems.get(0).getAlAudio());
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         android.view.ViewGroup layout = (android.view.ViewGroup) ((android.view.ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
@@ -209,6 +291,9 @@ public class SongsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://127.0.0.1:8765/media/song3.mp3", BaseActivity.strSongURL);
         assertTrue(BaseActivity.bSongPlaying);
+        base.findViewById(R.id.ximgvwPrev).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://127.0.0.1:8765/media/song3.mp3", BaseActivity.strSongURL);
     }
 
     @Test

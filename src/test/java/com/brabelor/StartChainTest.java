@@ -155,6 +155,19 @@ public class StartChainTest {
     }
 
     @Test
+    public void newerVersionWithUnreadableArticlesKeepsTheOfflineArticles() throws Exception {
+        Map<String, String> overrides = new HashMap<>();
+        overrides.put("/version.json", AppTestSupport.versionJson("Version", "[{\"Version\": 2.0}]"));
+        overrides.put("/articles.json", "not json");
+        SplashActivity splash = startWithServer(overrides);
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppTestSupport.waitForHome(splash, 1);
+        assertEquals(1f, prefs().getFloat("VERSION", 1), 0f);
+        assertEquals(4, BaseActivity.alHomeItems.get(0).getAlAudio().size());
+    }
+
+    @Test
     public void thresholdAboveSixForcesTheUpdate() throws Exception {
         SplashActivity splash = startWithServer(Collections.singletonMap("/version.json",
                 AppTestSupport.versionJson("android", "{\"Current\": 2, \"Threshold\": 7, \"CurrentName\": \"2.0\"}")));

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Collects three star ratings, a priority and free-text comments, then hands them to an email app
@@ -151,8 +152,8 @@ public class Feedback extends AppCompatActivity implements View.OnClickListener 
 				// The whole message body, including the user's comments, goes to analytics as the
 				// label.
 				setAnalyticsData("Feedback : " + strBuilderFeedback.toString());
-				// Any failure to start the chooser is only printed, so the screen stays open with
-				// no message.
+				// A failure to start the mail app is printed and told to the user; the screen stays
+				// open.
 				try {
 					Intent send = new Intent(Intent.ACTION_SEND);
 					send.putExtra(android.content.Intent.EXTRA_EMAIL,
@@ -166,6 +167,7 @@ public class Feedback extends AppCompatActivity implements View.OnClickListener 
 					startActivity(send);
 				} catch (Exception e) {
 					e.printStackTrace();
+					Toast.makeText(Feedback.this, "No app found to send the feedback", Toast.LENGTH_SHORT).show();
 				}
 
 			}

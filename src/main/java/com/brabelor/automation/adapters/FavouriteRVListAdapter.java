@@ -192,12 +192,12 @@ public class FavouriteRVListAdapter extends RecyclerView.Adapter<FavouriteRVList
             }
         }
 
-        // A null or empty second line hides the artist view, yet its text is never set here, so it
-        // keeps whatever the layout holds.
+        // A null or empty second line hides the artist view; otherwise it shows the album or artist.
         if (strAlbum == null || strAlbum.equalsIgnoreCase("")) {
             viewHolder.txtvwSongArtist.setVisibility(View.GONE);
         } else {
             viewHolder.txtvwSongArtist.setVisibility(View.VISIBLE);
+            viewHolder.txtvwSongArtist.setText(strAlbum);
         }
 
 

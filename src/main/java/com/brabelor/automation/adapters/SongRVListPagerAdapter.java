@@ -5,6 +5,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public class SongRVListPagerAdapter extends PagerAdapter {
 
     BaseActivity activity;
     int no_of_pager;
-    ArrayList<RecyclerView> recyclerViews = new ArrayList<>();
+    SparseArray<RecyclerView> recyclerViews = new SparseArray<>();
 
     public SongRVListPagerAdapter(BaseActivity activity, ArrayList<AudioCls> alAudioCls, SongListPagerEnt songListPagerEnt) {
         this.alAudioCls = alAudioCls;
@@ -37,7 +38,7 @@ public class SongRVListPagerAdapter extends PagerAdapter {
         this.songListPagerEnt = songListPagerEnt;
         // The capacity comes from getCount, which needs alAudioCls and songListPagerEnt to be
         // assigned first, as they are above.
-        recyclerViews = new ArrayList<>(getCount());
+        recyclerViews = new SparseArray<>(getCount());
     }
 
     @Override
@@ -85,11 +86,8 @@ public class SongRVListPagerAdapter extends PagerAdapter {
 
             ((ViewPager) container).addView(itemView, 0);
 
-            // Inserting at position requires the list to already hold at least that many entries.
-            // Otherwise the insert throws and the catch below swallows it, while the page has
-            // already been added to the container. A page created again is inserted again rather
-            // than replaced.
-            recyclerViews.add(position, rclvwSongsList);
+            // The list is kept under its page index; a page created again replaces its old list.
+            recyclerViews.put(position, rclvwSongsList);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -110,8 +108,7 @@ public class SongRVListPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Indexes the list built in instantiateItem, so the result depends on the order in which pages
-     * were created.
+     * The list of the page at pagerPosition, or null when that page has not been created.
      */
     public RecyclerView getRecyclerView(int pagerPosition){
         return recyclerViews.get(pagerPosition);

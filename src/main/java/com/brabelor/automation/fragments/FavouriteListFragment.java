@@ -160,9 +160,8 @@ public class FavouriteListFragment extends Fragment implements
 
 		if (AppConstants.FAVOURITE_LIST_ID == 1) {
 			if (iCurrentPosition != iLastHighlightPosition) {
-				// Unlike the progress path, the highlight position is used directly as a child
-				// index, so it only hits the right row while the list is scrolled to the top.
-				View childView = rclvwSongs.getChildAt((iLastHighlightPosition));
+				// Rows are looked up by adapter position; a row off screen is not found.
+				View childView = layoutManager.findViewByPosition(iLastHighlightPosition);
 				if (childView != null) {
 					FavouriteRVListAdapter.ViewHolder viewHolder = (FavouriteRVListAdapter.ViewHolder) rclvwSongs
 							.getChildViewHolder(childView);
@@ -171,7 +170,7 @@ public class FavouriteListFragment extends Fragment implements
 							.bindViewHolder(viewHolder, iLastHighlightPosition);
 				}
 
-				childView = rclvwSongs.getChildAt((iCurrentPosition));
+				childView = layoutManager.findViewByPosition(iCurrentPosition);
 				if (childView != null) {
 					FavouriteRVListAdapter.ViewHolder viewHolder = (FavouriteRVListAdapter.ViewHolder) rclvwSongs
 							.getChildViewHolder(childView);
@@ -190,7 +189,7 @@ public class FavouriteListFragment extends Fragment implements
 
 	@Override
 	public void removeHighlightOnListItems() {
-		View childView = rclvwSongs.getChildAt((iLastHighlightPosition));
+		View childView = layoutManager.findViewByPosition(iLastHighlightPosition);
 		if (childView != null) {
 			FavouriteRVListAdapter.ViewHolder viewHolder = (FavouriteRVListAdapter.ViewHolder) rclvwSongs
 					.getChildViewHolder(childView);
@@ -336,8 +335,8 @@ public class FavouriteListFragment extends Fragment implements
 		activity.tvSongTitle.setText(BaseActivity.strSongTitle);
 		BaseActivity.strSongURL = alAudio.get(BaseActivity.iPosition).getStrSLink();
 
-        // This opens a network connection on the calling thread; a non-positive content length
-        // deletes the song from the database, but alAudio still holds it.
+        // The link is checked on a background thread; a non-positive content length removes the
+        // song from the database and the shown list, and stops it if it is still playing.
         checkSongIfAvailable(alAudio.get(BaseActivity.iPosition));
 
 		// The player is stopped and reset before the play button is clicked so the new link starts
@@ -358,31 +357,44 @@ public class FavouriteListFragment extends Fragment implements
 	}
 
     // Removes the song from favourites when its link reports no content
-    private boolean checkSongIfAvailable(AudioCls audioCls) {
-
-        boolean isAvailable = true;
+    private void checkSongIfAvailable(final AudioCls audioCls) {
 
         if(mUtilities != null && mUtilities.isOnline(activity)){
 
-            try {
-                URL url = new URL(audioCls.getStrSLink());
-                URLConnection conn = url.openConnection();
-                int readLenth = conn.getContentLength();
-                if (readLenth <= 0) {
-                    isAvailable = false;
-                    databaseHelper_Favourites.deleteSong(audioCls);
-                    Toast note = Toast.makeText(activity, "Song is not available. Song Removed from Favourites", Toast.LENGTH_SHORT);
-                    note.setGravity(Gravity.CENTER, 0, 0);
-                    note.show();
-                }
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        URL url = new URL(audioCls.getStrSLink());
+                        URLConnection conn = url.openConnection();
+                        // A link that cannot be reached throws here and keeps its favourite.
+                        conn.connect();
+                        int readLenth = conn.getContentLength();
+                        if (readLenth <= 0) {
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    databaseHelper_Favourites.deleteSong(audioCls);
+                                    Toast note = Toast.makeText(activity, "Song is not available. Song Removed from Favourites", Toast.LENGTH_SHORT);
+                                    note.setGravity(Gravity.CENTER, 0, 0);
+                                    note.show();
+                                    if (audioCls.getStrSLink().equalsIgnoreCase(BaseActivity.strSongURL)) {
+                                        BaseActivity.mediaPlayer.reset();
+                                        BaseActivity.bSongPlaying = false;
+                                        activity.removeNotification();
+                                    }
+                                    refreshAdapter();
+                                }
+                            });
+                        }
 
-            }catch (Exception e){
-                e.printStackTrace();
-            }
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+                }
+            }).start();
 
         }
-
-        return isAvailable;
     }
 
 
@@ -558,11 +570,11 @@ public class FavouriteListFragment extends Fragment implements
 		}
 		if (AppConstants.FAVOURITE_LIST_ID == 1) {
 			BaseActivity.alBaseAudio = alAudio;
-			// The playing song is matched by title, case-insensitively; the first match wins and
+			// The playing song is matched by link, case-insensitively; the first match wins and
 			// no match leaves the old position.
 			for (int i = 0; i < BaseActivity.alBaseAudio.size(); i++) {
-				if (BaseActivity.alBaseAudio.get(i).getStrTitle()
-						.equalsIgnoreCase(BaseActivity.strSongTitle)) {
+				if (BaseActivity.alBaseAudio.get(i).getStrSLink()
+						.equalsIgnoreCase(BaseActivity.strSongURL)) {
 					BaseActivity.iPosition = i;
 					break;
 				}
@@ -610,6 +622,15 @@ public class FavouriteListFragment extends Fragment implements
 			alAudio.clear();
 			alAudio.addAll(databaseHelper_Favourites.getAllSongs());
 			favouriteRVListAdapter.notifyDataSetChanged();
+		}
+		// While favourites play, the playing index follows its song to the new place.
+		if (AppConstants.FAVOURITE_LIST_ID == 1) {
+			for (int i = 0; i < alAudio.size(); i++) {
+				if (alAudio.get(i).getStrSLink().equalsIgnoreCase(BaseActivity.strSongURL)) {
+					BaseActivity.iPosition = i;
+					break;
+				}
+			}
 		}
 	}
 	@Override

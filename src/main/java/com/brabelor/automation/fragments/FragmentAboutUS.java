@@ -130,10 +130,9 @@ public class FragmentAboutUS extends Fragment implements View.OnClickListener {
         } else if (AppConstants.LOGO == 2) {
             ivBrabelor.setVisibility(View.GONE);
         } else if (AppConstants.LOGO == 0) {
-            // LOGO 0 makes ivBrabelor visible even when bBrabelorRequired hid it; ivClient keeps the
-            // visibility set above.
+            // LOGO 0 makes both logos visible even when their entity flags hid them.
             ivBrabelor.setVisibility(View.VISIBLE);
-            ivBrabelor.setVisibility(View.VISIBLE);
+            ivClient.setVisibility(View.VISIBLE);
         }
     }
 

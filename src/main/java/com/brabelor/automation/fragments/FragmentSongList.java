@@ -370,15 +370,14 @@ public class FragmentSongList extends Fragment implements DownloadListener, High
         if (BaseActivity.LIST_ARTIST_ID == BaseActivity.BASE_ARTIST_ID) {
             if (AppConstants.FAVOURITE_LIST_ID != 1) {
                 if (iPosition != iLastHighlightPosition) {
-                    // Positions are used as child indexes, which match adapter positions only
-                    // while the list is scrolled to the top.
-                    View view = rvSongs.getChildAt(iLastHighlightPosition);
+                    // Rows are looked up by adapter position; a row off screen is not found.
+                    View view = layoutManager.findViewByPosition(iLastHighlightPosition);
                     if (view != null) {
                         SongRVListAdapter.ViewHolder viewHolder = (SongRVListAdapter.ViewHolder) rvSongs.getChildViewHolder(view);
                         songListAdapter.bindViewHolder(viewHolder, iLastHighlightPosition);
                     }
 
-                    View newView = rvSongs.getChildAt(iPosition);
+                    View newView = layoutManager.findViewByPosition(iPosition);
                     if (newView != null) {
                         SongRVListAdapter.ViewHolder viewHolder = (SongRVListAdapter.ViewHolder) rvSongs.getChildViewHolder(newView);
                         songListAdapter.bindViewHolder(viewHolder, iPosition);
@@ -404,7 +403,7 @@ public class FragmentSongList extends Fragment implements DownloadListener, High
 
     @Override
     public void removeHighlightOnListItems() {
-        View view = rvSongs.getChildAt(iLastHighlightPosition);
+        View view = layoutManager.findViewByPosition(iLastHighlightPosition);
         if (view != null) {
             SongRVListAdapter.ViewHolder viewHolder = (SongRVListAdapter.ViewHolder) rvSongs.getChildViewHolder(view);
             songListAdapter.bindViewHolder(viewHolder, iLastHighlightPosition);

@@ -95,10 +95,10 @@ public class SongListPagerFragment extends Fragment implements ViewPager.OnPageC
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		if (mSongListPagerEnt != null) {
-			// The inflated view is static and shared between instances. It is inflated again only
-			// on first use or when the arguments ask for a replacement; otherwise the old view is
-			// returned and only the adapter is refreshed.
-			if (viewRoot == null || getArguments().containsKey("REPLACE_FRAGMENT")) {
+			// The inflated view is static and shared between instances. It is inflated again on
+			// first use, for a new instance or when the arguments ask for a replacement; otherwise
+			// the old view is returned and only the adapter is refreshed.
+			if (viewRoot == null || songRVListPagerAdapter == null || getArguments().containsKey("REPLACE_FRAGMENT")) {
 				viewRoot = inflater.inflate(mSongListPagerEnt.res_layout_songs_list_pager_screen, container, false);
 				if (getArguments().containsKey("com.brabelor.musiclib.SONG_LIST")) {
 				}
@@ -110,7 +110,9 @@ public class SongListPagerFragment extends Fragment implements ViewPager.OnPageC
 						// alAudio is the home item's own list, so sorting it in place also
 						// reorders that list.
 						alAudio = BaseActivity.alHomeItems.get(iPosition).getAlAudio();
-						alAudioOriginal.addAll(alAudio);
+						if (alAudioOriginal.isEmpty()) {
+							alAudioOriginal.addAll(alAudio);
+						}
 					}
 				}
 				if (getArguments().containsKey("com.brabelor.musiclib.CALLER_TUNE")) {
@@ -210,6 +212,7 @@ public class SongListPagerFragment extends Fragment implements ViewPager.OnPageC
 				// The picked song becomes a one-item playback list, so playback starts at index 0.
 				BaseActivity.alBaseAudio = new ArrayList<AudioCls>();
 				BaseActivity.alBaseAudio.add(song);
+				BaseActivity.iPosition = 0;
 				BaseActivity.strSongURL = BaseActivity.alBaseAudio.get(0).getStrSLink();
 				BaseActivity.strSongTitle = BaseActivity.alBaseAudio.get(0).getStrTitle();
 				if (BaseActivity.mediaPlayer != null) {
@@ -237,15 +240,15 @@ public class SongListPagerFragment extends Fragment implements ViewPager.OnPageC
 		// not active.
 		if (BaseActivity.LIST_ARTIST_ID == BaseActivity.BASE_ARTIST_ID && AppConstants.FAVOURITE_LIST_ID != 1) {
 			if(iPosition != iLastHighlightPosition) {
-				// The child index is taken to be the adapter position. Rebinding the old row
-				// clears its highlight, and rebinding the new row below draws it.
-				View oldSelectedView = songRVListPagerAdapter.getRecyclerView(iPagerPosition).getChildAt(iLastHighlightPosition);
+				// Rows are looked up by adapter position. Rebinding the old row clears its
+				// highlight, and rebinding the new row below draws it.
+				View oldSelectedView = songRVListPagerAdapter.getRecyclerView(iPagerPosition).getLayoutManager().findViewByPosition(iLastHighlightPosition);
 
 				if(oldSelectedView != null ) {
 					SongPagerRVListItemsAdapter.ViewHolder vh = (SongPagerRVListItemsAdapter.ViewHolder) songRVListPagerAdapter.getRecyclerView(iPagerPosition).getChildViewHolder(oldSelectedView);
 					((SongPagerRVListItemsAdapter) songRVListPagerAdapter.getRecyclerView(iPagerPosition).getAdapter()).bindViewHolder(vh, iLastHighlightPosition);
 				}
-				View selectedView = songRVListPagerAdapter.getRecyclerView(iPagerPosition).getChildAt(iPosition);
+				View selectedView = songRVListPagerAdapter.getRecyclerView(iPagerPosition).getLayoutManager().findViewByPosition(iPosition);
 
 				if(selectedView != null ) {
 					SongPagerRVListItemsAdapter.ViewHolder vh = (SongPagerRVListItemsAdapter.ViewHolder) songRVListPagerAdapter.getRecyclerView(iPagerPosition).getChildViewHolder(selectedView);
@@ -271,7 +274,7 @@ public class SongListPagerFragment extends Fragment implements ViewPager.OnPageC
 	@Override
 	public void removeHighlightOnListItems() {
 		try {
-			View oldSelectedView = songRVListPagerAdapter.getRecyclerView(iPagerPosition).getChildAt(iLastHighlightPosition);
+			View oldSelectedView = songRVListPagerAdapter.getRecyclerView(iPagerPosition).getLayoutManager().findViewByPosition(iLastHighlightPosition);
 			if(oldSelectedView != null ) {
 				SongPagerRVListItemsAdapter.ViewHolder vh = (SongPagerRVListItemsAdapter.ViewHolder) songRVListPagerAdapter.getRecyclerView(iPagerPosition).getChildViewHolder(oldSelectedView);
 				((SongPagerRVListItemsAdapter) songRVListPagerAdapter.getRecyclerView(iPagerPosition).getAdapter()).bindViewHolder(vh, iLastHighlightPosition);
@@ -375,7 +378,7 @@ public class SongListPagerFragment extends Fragment implements ViewPager.OnPageC
 			}
 			synchronized (strUrl) {
 				// A list without a layout manager, or a failed lookup, ends in the catch block,
-				// which refreshes the whole list on the next frame.
+				// which refreshes the whole list on the next frame when the page has one.
 				LinearLayoutManager layoutManager = ((LinearLayoutManager) rclvwSongs.getLayoutManager());
 				for (int i = layoutManager.findFirstVisibleItemPosition(); i <= layoutManager.findLastVisibleItemPosition(); i++) {
 					if(i != -1){
@@ -389,12 +392,14 @@ public class SongListPagerFragment extends Fragment implements ViewPager.OnPageC
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			rclvwSongs.post(new Runnable() {
-				@Override
-				public void run() {
-					((SongPagerRVListItemsAdapter) rclvwSongs.getAdapter()).notifyDataSetChanged();
-				}
-			});
+			if (rclvwSongs != null) {
+				rclvwSongs.post(new Runnable() {
+					@Override
+					public void run() {
+						((SongPagerRVListItemsAdapter) rclvwSongs.getAdapter()).notifyDataSetChanged();
+					}
+				});
+			}
 		}
 	}
 
@@ -420,7 +425,7 @@ public class SongListPagerFragment extends Fragment implements ViewPager.OnPageC
 				}
 			}, 1000);
 		} catch (Exception e) {
-			Log.d("SongListPagerFragment", e.getMessage());
+			Log.d("SongListPagerFragment", String.valueOf(e.getMessage()));
 		}
 	}
 

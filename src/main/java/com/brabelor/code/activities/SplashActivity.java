@@ -871,7 +871,8 @@ public class SplashActivity extends Activity implements LanguageUtil.LanguageSel
 		protected Void doInBackground(String... params) {
 			// The online article JSON is only fetched when a newer version was found and the user
 			// accepted. The stored "VERSION" is advanced only after a non-null result, so a failed
-			// download leaves the old number and a later launch offers the update again.
+			// download leaves the old number, loads the offline articles, and a later launch offers
+			// the update again.
 			if (isnewversion) {
 				try {
 					mAudioContainer = parserHelper.parseArticles(strJsonUrl, strJsonNameAssets);
@@ -884,6 +885,7 @@ public class SplashActivity extends Activity implements LanguageUtil.LanguageSel
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					mAudioContainer = parserHelper.parseOffLineArticleJson(strJsonUrl, strJsonNameAssets);
 				}
 			} else {
 				//Get Offline Data

@@ -57,8 +57,7 @@ public class CampaignActivity extends AppCompatActivity implements View.OnClickL
 
 	private void loadCampaign()  {
 		showProgressDialog();
-		// A null or empty address loads nothing, but the progress dialog is already showing and
-		// onPageFinished may never fire to hide it.
+		// A null or empty address loads nothing, so the progress dialog is hidden again.
 		if (webURL != null && !webURL.isEmpty()) {
 			webView.loadUrl(webURL);
 			setAnalyticsData("Url Opened : "+ webURL);
@@ -66,6 +65,7 @@ public class CampaignActivity extends AppCompatActivity implements View.OnClickL
 			Toast.makeText(this, "Campaign Url should not blank !",
 					Toast.LENGTH_SHORT).show();
 			setAnalyticsData( "Campaign Url should not blank !");
+			hideProgressDialog();
 		}
 		// The clients are attached after loadUrl has been called; the first page may start loading
 		// before this client or JavaScript is set.

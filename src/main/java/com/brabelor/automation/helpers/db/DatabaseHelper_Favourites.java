@@ -45,7 +45,7 @@ public class DatabaseHelper_Favourites extends SQLiteOpenHelper {
         // Column order here fixes the indexes that getAllSongs reads through SELECT *, with the
         // row id at 0, so reordering or inserting columns shifts every getString call there.
         String CREATE_ENTITY_TABLE = "CREATE TABLE " + _TableName + "("
-                + _RowID + "INTEGER PRIMARY KEY," + _SongID + " INTEGER,"
+                + _RowID + " INTEGER PRIMARY KEY," + _SongID + " INTEGER,"
                 + _SongTitle + " VARCHAR," + _SongTitleEnglish + " VARCHAR,"
                 + _SongAlbum + " VARCHAR,"  + _SongAlbumEnglish + " VARCHAR,"  +
                 _SongArtist + " VARCHAR," + _SongArtistEnglish + " VARCHAR,"
@@ -190,6 +190,7 @@ public class DatabaseHelper_Favourites extends SQLiteOpenHelper {
                 songList.add(songDetailsObj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         // return song list
         return songList;
