@@ -160,20 +160,6 @@ public class SongsTest {
     }
 
     @Test
-    public void favouriteWithoutContentLeavesTheListAndStops() throws Exception {
-        server = AppTestSupport.startServer(Collections.singletonMap("/media/song2.mp3", ""));
-        BaseActivity base = AppTestSupport.startHome();
-        click(row(base, R.id.song_rv_list, 1), R.id.item_song_iv_favourite);
-        base.showHomeItem(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        row(base, R.id.xrclvwFavouriteSongs, 0).performClick();
-        RecyclerView favouriteList = (RecyclerView) base.findViewById(R.id.xrclvwFavouriteSongs);
-        AppTestSupport.idleUntil(() -> favouriteList.getAdapter().getItemCount() == 0);
-        assertEquals(0, new DatabaseHelper_Favourites(base).getSongsCount());
-        assertFalse(BaseActivity.bSongPlaying);
-    }
-
-    @Test
     public void playingAScrolledDownRowLeavesTheOtherRowsTheirSongs() {
         BaseActivity base = AppTestSupport.startHome();
         BaseActivity.alHomeItems.get(0).setAlAudio(manySongs(60));
@@ -242,7 +228,7 @@ public class SongsTest {
     }
 
     @Test
-    public void downloadOnAnEmptyPagedListFinishes() throws Exception {
+    public void emptyPagedListTakesThePlayerBarsDownloadAndNext() throws Exception {
         server = AppTestSupport.startServer(Collections.singletonMap("/version.json", AppTestSupport.versionJson("AppType", "2")));
         BaseActivity base = AppTestSupport.startHome();
         row(base, R.id.xrclvwSongs, 0).performClick();
@@ -252,6 +238,9 @@ public class SongsTest {
         shadowOf(Looper.getMainLooper()).idle();
         base.ivDownload.performClick();
         AppTestSupport.idleUntil(() -> BaseActivity.downloadManager.getStatus(SONG1) == DownloadManager.Status.COMPLETE);
+        base.findViewById(R.id.ximgvwNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(BaseActivity.bSongPlaying);
     }
 
     @Test

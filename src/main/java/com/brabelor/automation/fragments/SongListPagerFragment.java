@@ -236,9 +236,10 @@ public class SongListPagerFragment extends Fragment implements ViewPager.OnPageC
 
 	@Override
 	public void highlightOnListItem(final int iPosition) {
-		// Highlighting only applies while the playing list is this list and the favourites list is
-		// not active.
-		if (BaseActivity.LIST_ARTIST_ID == BaseActivity.BASE_ARTIST_ID && AppConstants.FAVOURITE_LIST_ID != 1) {
+		// Highlighting only applies while the playing list is this list, the favourites list is
+		// not active and the current page has a list (an empty list has no pages).
+		if (BaseActivity.LIST_ARTIST_ID == BaseActivity.BASE_ARTIST_ID && AppConstants.FAVOURITE_LIST_ID != 1
+				&& songRVListPagerAdapter.getRecyclerView(iPagerPosition) != null) {
 			if(iPosition != iLastHighlightPosition) {
 				// Rows are looked up by adapter position. Rebinding the old row clears its
 				// highlight, and rebinding the new row below draws it.
