@@ -33,7 +33,7 @@ class AndroidIdFunction extends FunctionImplementation {
 
     @Override
     public TypeSystem.Value evaluate(Map<String, TypeSystem.Value> parameters) {
-        String androidId = this.getAndroidId(this.context);
+        String androidId = getAndroidId(context);
         // With no ID the default value is returned, not null.
         return androidId == null ? TypeUtils.getDefaultValue() : TypeUtils.toValue(androidId);
     }
@@ -43,6 +43,6 @@ class AndroidIdFunction extends FunctionImplementation {
      */
     @VisibleForTesting
     protected String getAndroidId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), "android_id");
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

@@ -12,7 +12,7 @@ class FileStoreFactory {
      * Below SDK 8 the pre-Froyo store is used; SDK 8 and above get the Froyo store.
      */
     public FileStore create() {
-        return this.getSdkVersion() < 8?new PreFroyoFileStore():new FroyoFileStore();
+        return getSdkVersion() < Build.VERSION_CODES.FROYO ? new PreFroyoFileStore() : new FroyoFileStore();
     }
 
     /**

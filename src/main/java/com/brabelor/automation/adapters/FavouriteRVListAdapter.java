@@ -174,7 +174,7 @@ public class FavouriteRVListAdapter extends RecyclerView.Adapter<FavouriteRVList
         String strTitle, strAlbum;
         // The saved language name picks between the native and English text fields; any value
         // other than "Marathi" uses the English ones.
-        if (languageUtil.getLanguageSavedName().equalsIgnoreCase("Marathi")) {
+        if (languageUtil.getLanguageSavedName().equalsIgnoreCase(LanguageUtil.MARATHI)) {
             viewHolder.txtvwSongTitle.setText(alAudio.get(position).getStrTitle());
             strTitle = alAudio.get(position).getStrTitle();
             if (favouriteListEnt.bShowAlbumName) {

@@ -207,7 +207,7 @@ public class SongPagerRVListItemsAdapter extends RecyclerView.Adapter<SongPagerR
 
         // The saved language name picks between the native-script fields and the English fields.
         // Both the title and the subtitle follow it.
-        if (languageUtil.getLanguageSavedName().equalsIgnoreCase("Marathi")){
+        if (languageUtil.getLanguageSavedName().equalsIgnoreCase(LanguageUtil.MARATHI)){
             strTitle = alAudio.get(position).getStrTitle();
             viewHolder.txtvwSongTitle.setText(strTitle);
             if (songListPagerEnt.bShowAlbumName) {

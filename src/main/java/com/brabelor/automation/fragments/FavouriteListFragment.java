@@ -326,7 +326,7 @@ public class FavouriteListFragment extends Fragment implements
 		
 		// Title language follows the saved language: Marathi uses the native title, any other
 		// value the English one.
-		if (languageUtil.getLanguageSavedName().equalsIgnoreCase("Marathi")) {
+		if (languageUtil.getLanguageSavedName().equalsIgnoreCase(LanguageUtil.MARATHI)) {
 			 BaseActivity.strSongTitle = alAudio.get(BaseActivity.iPosition).getStrTitle();
 		} else {
 		 BaseActivity.strSongTitle = alAudio.get(BaseActivity.iPosition).getStrTitleEnglish();
@@ -443,7 +443,7 @@ public class FavouriteListFragment extends Fragment implements
 		String strFilePath = activity.downloadManager.getFilePath(strURL);
 
 		if (languageUtil.getLanguageSavedName().equalsIgnoreCase(
-				"Marathi")) {
+				LanguageUtil.MARATHI)) {
 
 			strTitle = alAudio.get(position).getStrTitle();
 			strArtist = alAudio.get(position).getStrArtist();
@@ -523,7 +523,7 @@ public class FavouriteListFragment extends Fragment implements
 				Bundle args = new Bundle();
 				args.putString("song_title", alAudio.get(position).getStrTitle());
 				args.putParcelableArrayList(
-						"com.brabelor.musiclib.CALLER_TUNE", alCallerTune);
+						AppConstants.CALLER_TUNE, alCallerTune);
 
 				mCallertuneDialogFragment.setArguments(args);
 

@@ -101,20 +101,20 @@ public class FragmentSongList extends Fragment implements DownloadListener, High
             v = inflater.inflate(mSongListEnt.fragment_songs, container, false);
             // getArguments() must not be null here; creating the fragment without arguments throws
             // NullPointerException.
-            if (getArguments().containsKey("com.brabelor.musiclib.SONG_LIST")) {
+            if (getArguments().containsKey(AppConstants.SONG_LIST)) {
                 MyLog.d(TAG, "alAudio : " + alAudio.size());
             }
 
-            if (getArguments().containsKey("com.brabelor.musiclib.POSITION")) {
-                iPosition = getArguments().getInt("com.brabelor.musiclib.POSITION");
+            if (getArguments().containsKey(AppConstants.POSITION)) {
+                iPosition = getArguments().getInt(AppConstants.POSITION);
                 // Shares the home item's list object rather than copying it, so positions here
                 // match BaseActivity.alHomeItems.
                 if (iPosition != -1)
                     alAudio = BaseActivity.alHomeItems.get(iPosition).getAlAudio();
             }
 
-            if (getArguments().containsKey("com.brabelor.musiclib.CALLER_TUNE")) {
-                CallerTune = getArguments().getBoolean("com.brabelor.musiclib.CALLER_TUNE");
+            if (getArguments().containsKey(AppConstants.CALLER_TUNE)) {
+                CallerTune = getArguments().getBoolean(AppConstants.CALLER_TUNE);
             }
             setupViews(v);
             baseAct.hideAdView(true);
@@ -220,7 +220,7 @@ public class FragmentSongList extends Fragment implements DownloadListener, High
                 CallertuneDialogFragment callertuneDialog = new CallertuneDialogFragment();
                 Bundle args = new Bundle();
                 args.putString("song_title", alAudio.get(pos).getStrTitle());
-                args.putParcelableArrayList("com.brabelor.musiclib.CALLER_TUNE", alCallerTuneCls);
+                args.putParcelableArrayList(AppConstants.CALLER_TUNE, alCallerTuneCls);
                 callertuneDialog.setArguments(args);
                 callertuneDialog.show(fragmentManager, "CallertuneDialogFragment");
             } else {

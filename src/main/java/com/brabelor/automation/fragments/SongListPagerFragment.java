@@ -100,12 +100,10 @@ public class SongListPagerFragment extends Fragment implements ViewPager.OnPageC
 			// the old view is returned and only the adapter is refreshed.
 			if (viewRoot == null || songRVListPagerAdapter == null || getArguments().containsKey("REPLACE_FRAGMENT")) {
 				viewRoot = inflater.inflate(mSongListPagerEnt.res_layout_songs_list_pager_screen, container, false);
-				if (getArguments().containsKey("com.brabelor.musiclib.SONG_LIST")) {
-				}
 				// A position of -1 means no home item, so alAudio stays empty. Otherwise
 				// alAudioOriginal keeps a copy of the loaded order, which sort option 1 restores.
-				if (getArguments().containsKey("com.brabelor.musiclib.POSITION")) {
-					iPosition = getArguments().getInt("com.brabelor.musiclib.POSITION");
+				if (getArguments().containsKey(AppConstants.POSITION)) {
+					iPosition = getArguments().getInt(AppConstants.POSITION);
 					if (iPosition != -1) {
 						// alAudio is the home item's own list, so sorting it in place also
 						// reorders that list.
@@ -115,11 +113,11 @@ public class SongListPagerFragment extends Fragment implements ViewPager.OnPageC
 						}
 					}
 				}
-				if (getArguments().containsKey("com.brabelor.musiclib.CALLER_TUNE")) {
-					CallerTune = getArguments().getBoolean("com.brabelor.musiclib.CALLER_TUNE");
+				if (getArguments().containsKey(AppConstants.CALLER_TUNE)) {
+					CallerTune = getArguments().getBoolean(AppConstants.CALLER_TUNE);
 				}
 				activity.hideAdView(true);
-				MyLog.d("SongListPagerFragment", "getArguments alAudio = " + alAudio.size());
+				MyLog.d(TAG, "getArguments alAudio = " + alAudio.size());
 				setupViews(viewRoot);
 			} else {
 				if (songRVListPagerAdapter != null) {
@@ -179,7 +177,7 @@ public class SongListPagerFragment extends Fragment implements ViewPager.OnPageC
 						if (alAudio.size() > 400) {
 							SearchActivity.alAudioCls = alAudio;
 						} else {
-							intent.putParcelableArrayListExtra("com.brabelor.musiclib.SONG_LIST", alAudio);
+							intent.putParcelableArrayListExtra(AppConstants.SONG_LIST, alAudio);
 						}
 					}
 					startActivityForResult(intent, 1);
@@ -206,9 +204,9 @@ public class SongListPagerFragment extends Fragment implements ViewPager.OnPageC
 		try {
 			// Any failure here, including a null data intent or an out-of-range result code, is
 			// caught and only logged.
-			if (data.hasExtra("com.brabelor.musiclib.SONG_LIST")) {
+			if (data.hasExtra(AppConstants.SONG_LIST)) {
 				// the result code carries the index of the song picked in the search screen
-				AudioCls song = (AudioCls) data.getParcelableArrayListExtra("com.brabelor.musiclib.SONG_LIST").get(iResultCode);
+				AudioCls song = (AudioCls) data.getParcelableArrayListExtra(AppConstants.SONG_LIST).get(iResultCode);
 				// The picked song becomes a one-item playback list, so playback starts at index 0.
 				BaseActivity.alBaseAudio = new ArrayList<AudioCls>();
 				BaseActivity.alBaseAudio.add(song);
@@ -426,7 +424,7 @@ public class SongListPagerFragment extends Fragment implements ViewPager.OnPageC
 				}
 			}, 1000);
 		} catch (Exception e) {
-			Log.d("SongListPagerFragment", String.valueOf(e.getMessage()));
+			Log.d(TAG, String.valueOf(e.getMessage()));
 		}
 	}
 
@@ -450,7 +448,7 @@ public class SongListPagerFragment extends Fragment implements ViewPager.OnPageC
 		BaseActivity.iPosition = position;
 		LanguageUtil util = new LanguageUtil(getActivity());
 		// Marathi shows the native title; every other language shows the English title.
-		if(util.getLanguageSavedName().equalsIgnoreCase("Marathi")) {
+		if(util.getLanguageSavedName().equalsIgnoreCase(LanguageUtil.MARATHI)) {
 			BaseActivity.strSongTitle = alAudioList.get(BaseActivity.iPosition).getStrTitle();
 		} else {
 			BaseActivity.strSongTitle = alAudioList.get(BaseActivity.iPosition).getStrTitleEnglish();
@@ -480,7 +478,7 @@ public class SongListPagerFragment extends Fragment implements ViewPager.OnPageC
 		String strSongTitle;
 		String strArtist;
 		LanguageUtil util = new LanguageUtil(this);
-		if(util.getLanguageSavedName().equalsIgnoreCase("Marathi")) {
+		if(util.getLanguageSavedName().equalsIgnoreCase(LanguageUtil.MARATHI)) {
 			strSongTitle = alAudioList.get(position).getStrTitle();
 			strArtist = alAudioList.get(position).getStrArtist();
 		} else {
@@ -552,7 +550,7 @@ public class SongListPagerFragment extends Fragment implements ViewPager.OnPageC
 				CallertuneDialogFragment callertuneDialogFragment = new CallertuneDialogFragment();
 				Bundle bdl = new Bundle();
 				bdl.putString("song_title", alAudioList.get(position).getStrTitle());
-				bdl.putParcelableArrayList("com.brabelor.musiclib.CALLER_TUNE", alCallerTuneCls);
+				bdl.putParcelableArrayList(AppConstants.CALLER_TUNE, alCallerTuneCls);
 				callertuneDialogFragment.setArguments(bdl);
 				callertuneDialogFragment.show(fragmentManager, "CallertuneDialogFragment");
 			} else {

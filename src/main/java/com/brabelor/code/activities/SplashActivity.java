@@ -281,7 +281,7 @@ public class SplashActivity extends Activity implements LanguageUtil.LanguageSel
 		int iSelected = 0;
 
 		String strStreamingQuality = PreferenceManager.getDefaultSharedPreferences(mContext)
-				.getString("com.brabelor.musiclib.STREAMING_QUALITY", "");
+				.getString(BaseActivity.STREAMING_QUALITY, "");
 
 		for (String item : BaseActivity.StreamingQualityOptionsItems) {
 			if (item.equalsIgnoreCase(strStreamingQuality)) {
@@ -412,7 +412,7 @@ public class SplashActivity extends Activity implements LanguageUtil.LanguageSel
 			SharedPreferences.Editor sharedPrefsEditor = PreferenceManager
 					.getDefaultSharedPreferences(SplashActivity.this).edit();
 
-			sharedPrefsEditor.putString("com.brabelor.musiclib.STREAMING_QUALITY",
+			sharedPrefsEditor.putString(BaseActivity.STREAMING_QUALITY,
 					streamQuality);
 			sharedPrefsEditor.commit();
 			setAnalyticsData("Audio Quality selected : " + streamQuality);
@@ -505,7 +505,7 @@ public class SplashActivity extends Activity implements LanguageUtil.LanguageSel
 				if (audioContainer.getCampaignAd().getIsActive().equalsIgnoreCase("true")) {
 					AppConstants.bAppCampaignIdActive = true;
 					AppConstants.ADMOB_CAMPAIGN_AD_UNIT_ID = audioContainer.getCampaignAd().getId();
-					mUtilities.saveInPreferencesString("ADMOB_CAMPAIGN_ID", audioContainer.getCampaignAd().getId());
+					mUtilities.saveInPreferencesString(AppConstants.ADMOB_CAMPAIGN_ID, audioContainer.getCampaignAd().getId());
 					AppConstants.iCampaignAdsAfterTimeLimit = audioContainer.getCampaignAd().getiTime();
 
 				}
@@ -798,7 +798,7 @@ public class SplashActivity extends Activity implements LanguageUtil.LanguageSel
 					audioContainer = parserHelper.parseVersion(strVersionUrl, strVersionJsonNameAssets);
 					versionCls = new VersionCls();
 					versionCls.setAndroidVersionCls(audioContainer.getAndroidVersionCls());
-					float localversion = PreferenceManager.getDefaultSharedPreferences(mContext).getFloat("VERSION", 1);
+					float localversion = PreferenceManager.getDefaultSharedPreferences(mContext).getFloat(AppConstants.VERSION, 1);
 					float currentversion = audioContainer.getAlVersionEntity().get(0).version;
 					// Only a strictly greater remote version counts as new; an equal version
 					// reuses the offline article data.
@@ -880,7 +880,7 @@ public class SplashActivity extends Activity implements LanguageUtil.LanguageSel
 						SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(SplashActivity.this).edit();
 						// CURRENT_VERSION_JSON was set by Parse_Version in this same run, which
 						// always happens before ParserData is created.
-						editor.putFloat("VERSION", AppConstants.CURRENT_VERSION_JSON);
+						editor.putFloat(AppConstants.VERSION, AppConstants.CURRENT_VERSION_JSON);
 						editor.commit();
 					}
 				} catch (Exception e) {
@@ -977,7 +977,7 @@ public class SplashActivity extends Activity implements LanguageUtil.LanguageSel
 		if (DataContainer.getAlVideoLib() != null && DataContainer.getAlVideoLib().size() > 0) {
 
 			HomeItemCls itemVideo = new HomeItemCls();
-			if (languageUtil.getLanguageSavedName().equalsIgnoreCase("Marathi"))
+			if (languageUtil.getLanguageSavedName().equalsIgnoreCase(LanguageUtil.MARATHI))
 				itemVideo.setStrTitleText(BaseActivity.VIDEO_MARATHI);
 			else
 				itemVideo.setStrTitleText(BaseActivity.VIDEO);

@@ -48,7 +48,7 @@ public class CampaignActivity extends AppCompatActivity implements View.OnClickL
 		mUtilities =new Utilities(this);
 		// The stored preference wins; the constant is used only when nothing has been saved under
 		// that key.
-		webURL = mUtilities.getFromPreferencesString("ADMOB_CAMPAIGN_ID", AppConstants.ADMOB_CAMPAIGN_AD_UNIT_ID);
+		webURL = mUtilities.getFromPreferencesString(AppConstants.ADMOB_CAMPAIGN_ID, AppConstants.ADMOB_CAMPAIGN_AD_UNIT_ID);
 		webView = (WebView) findViewById(R.id.webView_campaign);
 		ivClosebtn = (ImageView) findViewById(R.id.iv_close_campaign);
 		ivClosebtn.setOnClickListener(this);
