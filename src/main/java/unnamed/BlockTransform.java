@@ -34,7 +34,7 @@ public final class BlockTransform implements BlockFunction {
      * The byte arrays are ignored; only the fields of the held state change.
      */
     @Override
-    public final void process(byte[] i, byte[] o) {
+    public final void process(byte[] in, byte[] out) {
         // The local alias only shortens the expressions; every write still lands in the shared
         // state object.
         zzbx s=this.state;

@@ -36,7 +36,7 @@ public class PhotoActivity extends AppCompatActivity {
 	private ViewPager viewPager;
 	private Utilities mUtilities;
 
-	public static void initvideoView(EntityPhoto entity) {
+	public static void initPhotoView(EntityPhoto entity) {
 		entityPhoto = entity;
 	}
 

@@ -17,7 +17,7 @@ import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 public class YoutubeActivity extends AppCompatActivity implements YouTubePlayer.OnInitializedListener {
 	public static YoutubeEntity youtubeEntity;
 
-	public static void inAct(YoutubeEntity entity) {
+	public static void initYoutubeView(YoutubeEntity entity) {
 		youtubeEntity = entity;
 	}
 

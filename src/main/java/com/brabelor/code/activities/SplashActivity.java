@@ -1152,7 +1152,7 @@ public class SplashActivity extends Activity implements LanguageUtil.LanguageSel
 		entityYoutube.youtube_fragment = R.id.youtube_fragment;
 
 
-		YoutubeActivity.inAct(entityYoutube);
+		YoutubeActivity.initYoutubeView(entityYoutube);
 	}
 
 	public void setSongListFragment(Context context) {
@@ -1658,7 +1658,7 @@ public class SplashActivity extends Activity implements LanguageUtil.LanguageSel
 
 		entityPhoto.strPhotoTitle = getResources().getString(R.string.wallpaper_title);
 
-		PhotoActivity.initvideoView(entityPhoto);
+		PhotoActivity.initPhotoView(entityPhoto);
 
 
 	}

@@ -308,11 +308,10 @@ public void setSetLanguageRequired(boolean setLanguageRequired) {
 	    }
 	    private boolean SongSortRequired=false;
 	    /**
-	     * The parameter is named isShuffle, but it sets the song-sort flag. This flag is parcelled
-	     * last.
+	     * This flag is parcelled last.
 	     */
-	    public void setSongSortRequired(boolean isShuffle) {
-	 	SongSortRequired=isShuffle;
+	    public void setSongSortRequired(boolean songSortRequired) {
+	 	SongSortRequired=songSortRequired;
 	    }
 	    public boolean isSongSortRequired() {
 	 	return SongSortRequired;
