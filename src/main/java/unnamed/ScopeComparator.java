@@ -8,12 +8,10 @@ import java.util.Comparator;
  * Orders Scope objects by comparing their getScopeUri() values; a non-Scope argument throws
  * ClassCastException.
  */
-public final class ScopeComparator implements Comparator {
+public final class ScopeComparator implements Comparator<Scope> {
 
     @Override
-    public final int compare(Object first, Object second) {
-        Scope firstScope = (Scope) first;
-        Scope secondScope = (Scope) second;
-        return firstScope.getScopeUri().compareTo(secondScope.getScopeUri());
+    public final int compare(Scope first, Scope second) {
+        return first.getScopeUri().compareTo(second.getScopeUri());
     }
 }

@@ -158,9 +158,7 @@ public class LanguageUtil {
     }
 
     public String getLanguageSavedName() {
-        String prefLang = mUtilities.getFromPreferencesString(SELECTED_LANGUAGE, "");
-
-        return prefLang;
+        return mUtilities.getFromPreferencesString(SELECTED_LANGUAGE, "");
     }
 
     public void onLanguageClicked(int which) {

@@ -116,9 +116,7 @@ public class SplashActivity extends Activity implements LanguageUtil.LanguageSel
 		setMusicLibraryClasses();
 		checkAppPermission();
 
-		String format = "%s:%s";
-		String formatted=String.format(format, "APP_ID_PLACEHOLDER","APP_KEY_PLACEHOLDER");
-		Log.d("FORMATTED", formatted);
+		Log.d("FORMATTED", String.format("%s:%s", "APP_ID_PLACEHOLDER", "APP_KEY_PLACEHOLDER"));
 
 	}
 
@@ -304,9 +302,7 @@ public class SplashActivity extends Activity implements LanguageUtil.LanguageSel
 	 */
 	protected void showStreamingQualityOptionsDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-		int chosen = 0;
-
-		chosen = getStreamingQualitySaved();
+		int chosen = getStreamingQualitySaved();
 
 		builder.setTitle("Select Default Audio Quality");
 		builder.setSingleChoiceItems(BaseActivity.StreamingQualityOptionsItems,
