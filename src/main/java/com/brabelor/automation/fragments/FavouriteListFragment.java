@@ -61,8 +61,8 @@ public class FavouriteListFragment extends Fragment implements
 	public static FavouriteListEnt favouriteListEnt;
 
 	public static void initFavouriteListFragment(
-			FavouriteListEnt favouriteListenT) {
-		favouriteListEnt = favouriteListenT;
+			FavouriteListEnt entity) {
+		favouriteListEnt = entity;
 	}
 
 	@Override
